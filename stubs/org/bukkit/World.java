@@ -34,6 +34,7 @@ public class World {
 
     public boolean createExplosion(Location location, float power) {
         int reach = (int) Math.ceil(power);
+        int cleared = 0;
         for (int dx = -reach; dx <= reach; dx++) {
             for (int dy = -reach; dy <= reach; dy++) {
                 for (int dz = -reach; dz <= reach; dz++) {
@@ -41,12 +42,13 @@ public class World {
                     Material type = block.getType();
                     if (block.getLocation().add(0.5, 0.5, 0.5).distanceSquared(location) <= power * power
                             && type != Material.BEDROCK && type != Material.OBSIDIAN) {
+                        cleared += type.isAir() ? 0 : 1;
                         block.setType(Material.AIR);
                     }
                 }
             }
         }
-        System.out.println("Explosion of power " + power + " at " + location);
+        System.out.println("Explosion of power " + power + " at " + location + " cleared " + cleared + " blocks");
         return true;
     }
 

@@ -28,10 +28,6 @@ public class Entity {
         return id;
     }
 
-    public EntityType getType() {
-        return type;
-    }
-
     public String getName() {
         return name;
     }
