@@ -92,6 +92,7 @@ class ZombieApoclypseTest {
         for (int x = -1; x <= 0; x++) {
             for (int z = -1; z <= 0; z++) {
                 steve.getWorld().getBlockAt(x, 64, z).setType(Material.DIRT);
+                steve.getWorld().getBlockAt(x, 65, z).setType(Material.DIRT);
             }
         }
         for (int spots : new int[] {2, 3, 3}) {
@@ -102,7 +103,7 @@ class ZombieApoclypseTest {
             assertEquals(spots, wave.size() - plain + plain / 2.0);
             for (Entity zombie : wave) {
                 assertTrue(Math.abs(zombie.getLocation().getX() - 0.5) <= 1 && Math.abs(zombie.getLocation().getZ() - 0.5) <= 1);
-                assertTrue(before > 1 || zombie.getLocation().getY() == 65, "climbs out of the block and stands on it");
+                assertTrue(before > 1 || zombie.getLocation().getY() == 66, "climbs out of the blocks and stands on them");
             }
         }
     }
