@@ -32,10 +32,6 @@ public class LivingEntity extends Entity implements Attributable {
         this.health = health;
     }
 
-    public double getMaxHealth() {
-        return maxHealth;
-    }
-
     public void setMaxHealth(double maxHealth) {
         this.maxHealth = maxHealth;
     }
@@ -43,10 +39,6 @@ public class LivingEntity extends Entity implements Attributable {
     public boolean addPotionEffect(PotionEffect effect) {
         effects.put(effect.getType(), effect);
         return true;
-    }
-
-    public PotionEffect getPotionEffect(PotionEffectType type) {
-        return effects.get(type);
     }
 
     public EntityEquipment getEquipment() {

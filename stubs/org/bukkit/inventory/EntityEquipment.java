@@ -15,10 +15,6 @@ public class EntityEquipment {
         mainHand = item;
     }
 
-    public ItemStack getItemInOffHand() {
-        return offHand;
-    }
-
     public void setItemInOffHand(ItemStack item) {
         offHand = item;
     }
