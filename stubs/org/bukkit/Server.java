@@ -40,7 +40,7 @@ public class Server {
         String name = (String) description.get("name");
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         for (Object command : ((Map<?, ?>) description.get("commands")).keySet()) {
-            commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString()));
+            commands.put(command.toString().toLowerCase(), new PluginCommand());
         }
         plugin.init(this, new File(pluginsFolder, name));
         plugin.onEnable();
