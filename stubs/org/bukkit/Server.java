@@ -117,6 +117,10 @@ public class Server {
         tasks.put(task, new long[] {tick + Math.max(1, delay), period});
     }
 
+    public void cancel(Runnable task) {
+        tasks.remove(task);
+    }
+
     private void hit(LivingEntity target, double damage) {
         pluginManager.callEvent(new EntityDamageByEntityEvent(steve, target));
         target.setHealth(Math.max(0, target.getHealth() - damage));

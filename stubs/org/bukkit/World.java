@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's World: a flat world, DIRT below y 64 and AIR above, with the blocks set in it.
+// Stand-in for the Bukkit API's World: a flat world from y -64 up, DIRT below y 64 and AIR above, with the blocks set in it.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -18,6 +18,14 @@ public class World {
 
     public Block getBlockAt(int x, int y, int z) {
         return new Block(this, x, y, z);
+    }
+
+    public int getMinHeight() {
+        return -64;
+    }
+
+    public int getMaxHeight() {
+        return 320;
     }
 
     public Map<List<Integer>, Material> getBlocks() {

@@ -25,7 +25,7 @@ public class Block {
     }
 
     public Material getType() {
-        return world.getBlocks().getOrDefault(List.of(x, y, z), y < 64 ? Material.DIRT : Material.AIR);
+        return world.getBlocks().getOrDefault(List.of(x, y, z), y < 64 && y >= world.getMinHeight() ? Material.DIRT : Material.AIR);
     }
 
     public void setType(Material type) {

@@ -77,6 +77,10 @@ public class Entity {
         return nearby;
     }
 
+    public boolean isValid() {
+        return getWorld().getEntities().contains(this);
+    }
+
     public void remove() {
         getWorld().getEntities().remove(this);
     }

@@ -8,4 +8,8 @@ public abstract class BukkitRunnable implements Runnable {
     public void runTaskTimer(Plugin plugin, long delay, long period) {
         Bukkit.getServer().schedule(this, delay, period);
     }
+
+    public void cancel() {
+        Bukkit.getServer().cancel(this);
+    }
 }

@@ -28,9 +28,9 @@ public class Listner implements Listener {
         } else if (event.getEntity().getName().equalsIgnoreCase(ChatColor.RED + "Multi Zombie")) {
             Random rand = new Random();
 
-            // nextInt(8) + 3 gives 3 to 10, but it is drawn again at every loop test, so the count
-            // is not one fixed draw.
-            for(int i = 0; i < rand.nextInt(8) + 3; i++){
+            // nextInt(8) + 3 gives 3 to 10 successors.
+            int count = rand.nextInt(8) + 3;
+            for(int i = 0; i < count; i++){
                 Zombie zombie = (Zombie) event.getEntity().getWorld().spawnEntity(event.getEntity().getLocation(), EntityType.ZOMBIE);
                 zombie.getEquipment().setItemInMainHand(new ItemStack(Material.NETHERITE_AXE));
                 zombie.setCustomName(ChatColor.GREEN + "Successor of the Zombie");

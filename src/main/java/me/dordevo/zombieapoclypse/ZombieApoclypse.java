@@ -51,11 +51,11 @@ public final class ZombieApoclypse extends JavaPlugin {
                         // at least 1, or nextInt throws because origin is not below bound.
                         Location mobSpawnLoc = player.getLocation().add(ThreadLocalRandom.current().nextInt(getConfig().getInt("maxX") * -1, getConfig().getInt("maxX")), 0, ThreadLocalRandom.current().nextInt(getConfig().getInt("maxZ") * -1, getConfig().getInt("maxZ")));
                         // Climb out of any solid block, then drop to the first non-air block, then
-                        // step up one so the zombie stands on the ground.
-                        while (mobSpawnLoc.getBlock().getType() != Material.AIR) {
+                        // step up one so the zombie stands on the ground. Both stop at the world's edge.
+                        while (mobSpawnLoc.getBlock().getType() != Material.AIR && mobSpawnLoc.getY() < mobSpawnLoc.getWorld().getMaxHeight()) {
                             mobSpawnLoc.add(0, 1, 0);
                         }
-                        while (mobSpawnLoc.getBlock().getType().isAir()) {
+                        while (mobSpawnLoc.getBlock().getType().isAir() && mobSpawnLoc.getY() > mobSpawnLoc.getWorld().getMinHeight()) {
                             mobSpawnLoc.subtract(0, 1, 0);
                         }
                         mobSpawnLoc.add(0, 1, 0);

@@ -39,9 +39,13 @@ public class ZombieTypes implements Listener {
         zombie.setMaxHealth(60);
         zombie.setHealth(60);
         // Every 140 ticks (7 seconds), this targets players within 25 blocks horizontally and 5
-        // vertically.
+        // vertically, until the zombie dies or despawns.
         new BukkitRunnable() {
             public void run() {
+                if (!zombie.isValid()) {
+                    cancel();
+                    return;
+                }
                 for (Entity entity : zombie.getNearbyEntities(25, 5, 25)) {
                     if (entity instanceof LivingEntity) {
                         if (entity instanceof Player) {
@@ -139,10 +143,14 @@ public class ZombieTypes implements Listener {
         zombie.getEquipment().setItemInMainHand(new ItemStack(Material.IRON_PICKAXE));
         zombie.getEquipment().setItemInOffHand(new ItemStack(Material.DIRT));
 
-        // Runs every 10 ticks, twice a second.
+        // Runs every 10 ticks, twice a second, until the zombie dies or despawns.
         new BukkitRunnable() {
             @Override
             public void run() {
+                if (!zombie.isValid()) {
+                    cancel();
+                    return;
+                }
                 // Map the zombie's yaw in quarter turns to the face it is looking toward
                 Float yaw = (float) Math.round(zombie.getLocation().getYaw()/90);
 

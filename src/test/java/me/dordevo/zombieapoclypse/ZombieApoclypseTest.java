@@ -2,10 +2,12 @@ package me.dordevo.zombieapoclypse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +108,16 @@ class ZombieApoclypseTest {
                 assertTrue(before > 1 || zombie.getLocation().getY() == 66, "climbs out of the blocks and stands on them");
             }
         }
+        start("maxX: 1\nmaxZ: 1");
+        for (int y = -64; y < 64; y++) {
+            for (int x = -1; x <= 0; x++) {
+                for (int z = -1; z <= 0; z++) {
+                    steve.getWorld().getBlockAt(x, y, z).setType(Material.AIR);
+                }
+            }
+        }
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> server.tick(1));
+        assertEquals(-63, entities().get(1).getLocation().getY(), "stops at the bottom of a void column");
     }
 
     @Test
@@ -177,6 +189,9 @@ class ZombieApoclypseTest {
         assertTrue(ninja.getVelocity().getX() < 0);
         assertEquals(List.of(ChatColor.RED + "The speedster Zombie Has Charged on you", ChatColor.RED + "You are screwed"),
                 steve.getMessages());
+        server.dispatch("hit " + ninja.getEntityId() + " 100");
+        server.tick(140);
+        assertEquals(2, steve.getMessages().size(), "a dead Ninja charges no more");
     }
 
     @Test
@@ -198,5 +213,9 @@ class ZombieApoclypseTest {
         server.dispatch("tp 0.5 50 0.5");
         server.tick(10);
         assertEquals(Material.AIR, block(0, 64, 0));
+        server.dispatch("hit " + breaker.getEntityId() + " 100");
+        server.dispatch("set 0 65 1 DIRT");
+        server.tick(10);
+        assertEquals(Material.DIRT, block(0, 65, 1), "a dead Breaker digs no more");
     }
 }
