@@ -46,7 +46,7 @@ public class Block {
     }
 
     public int getLightFromSky() {
-        for (int above = y + 1; above < 320; above++) {
+        for (int above = y + 1; above < world.getMaxHeight(); above++) {
             if (!world.getBlockAt(x, above, z).getType().isAir()) {
                 return 0;
             }
