@@ -6,14 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Location;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class LivingEntity extends Entity implements Attributable {
+public class LivingEntity extends Entity {
     private double health = 20;
     private double maxHealth = 20;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
@@ -45,7 +44,6 @@ public class LivingEntity extends Entity implements Attributable {
         return equipment;
     }
 
-    @Override
     public AttributeInstance getAttribute(Attribute attribute) {
         return attributes.computeIfAbsent(attribute, key -> new AttributeInstance());
     }

@@ -7,7 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -85,13 +84,13 @@ public class ZombieTypes implements Listener {
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Integer.MAX_VALUE, 1, false, false, false));
 
         // Knockback bonuses add to the current base value instead of replacing it.
-        double knock = ((Attributable) zombie).getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).getBaseValue();
+        double knock = zombie.getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).getBaseValue();
 
-        ((Attributable) zombie).getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).setBaseValue(knock + 5.5);
+        zombie.getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).setBaseValue(knock + 5.5);
 
-        double knockres = ((Attributable) zombie).getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).getBaseValue();
+        double knockres = zombie.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).getBaseValue();
 
-        ((Attributable) zombie).getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).setBaseValue(knockres + 10);
+        zombie.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).setBaseValue(knockres + 10);
 
         zombie.getEquipment().setItemInMainHand(new ItemStack(Material.IRON_AXE));
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 3, false, false, false));
@@ -106,9 +105,9 @@ public class ZombieTypes implements Listener {
         zombie.setCustomName(ChatColor.RED + "Tanker");
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 2, false, false, false));
 
-        double knockback = ((Attributable) zombie).getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).getBaseValue();
+        double knockback = zombie.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).getBaseValue();
 
-        ((Attributable) zombie).getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).setBaseValue(knockback + 20);
+        zombie.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).setBaseValue(knockback + 20);
 
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Integer.MAX_VALUE, 3, false, false, false));
 
@@ -122,9 +121,9 @@ public class ZombieTypes implements Listener {
         zombie.setCustomName(ChatColor.RED + "Thrower");
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Integer.MAX_VALUE, 1, false, false, false));
 
-        double knockback = ((Attributable) zombie).getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).getBaseValue();
+        double knockback = zombie.getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).getBaseValue();
 
-        ((Attributable) zombie).getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).setBaseValue(knockback + 70);
+        zombie.getAttribute(Attribute.GENERIC_ATTACK_KNOCKBACK).setBaseValue(knockback + 70);
 
     }
 
@@ -152,7 +151,7 @@ public class ZombieTypes implements Listener {
                     return;
                 }
                 // Map the zombie's yaw in quarter turns to the face it is looking toward
-                Float yaw = (float) Math.round(zombie.getLocation().getYaw()/90);
+                int yaw = Math.round(zombie.getLocation().getYaw()/90);
 
                 BlockFace bf = null;
                     // Yaw 0 faces south, 90 west, ±180 north and -90 east. Dividing by 90 and
