@@ -45,7 +45,6 @@ public final class ZombieApoclypse extends JavaPlugin {
             @Override
             public void run() {
                 for (Player player : Bukkit.getServer().getOnlinePlayers()) {
-                    new Random();
                     for (int i = 0; i < spawnrate; i++) {
                         // Offsets fall in [-maxX, maxX) and [-maxZ, maxZ). maxX and maxZ must be
                         // at least 1, or nextInt throws because origin is not below bound.
@@ -61,10 +60,9 @@ public final class ZombieApoclypse extends JavaPlugin {
                         mobSpawnLoc.add(0, 1, 0);
                         Zombie zombie = (Zombie) mobSpawnLoc.getWorld().spawnEntity(mobSpawnLoc, EntityType.ZOMBIE);
 
-                        Random random1 = new Random();
                         // rand is 1..73. 1-16 Multi, 17-19 Catcher, 21-25 Boomer, 26-35 Thrower,
                         // 36 Ninja, 37-42 Tanker, 43 Chosen One, 72-73 Breaker.
-                        int rand = random1.nextInt(73) + 1;
+                        int rand = new Random().nextInt(73) + 1;
                         if (rand <= 16) {
                             ZombieTypes.MuliZombie(zombie, mobSpawnLoc);
                         } else if (rand > 16 && rand < 20) {
@@ -89,10 +87,9 @@ public final class ZombieApoclypse extends JavaPlugin {
                             mobSpawnLoc.getWorld().spawnEntity(mobSpawnLoc, EntityType.ZOMBIE);
                         }
                     }
-                    Random random1 = new Random();
                     // There is a 1-in-N chance per player per run that spawnrate rises. N must be
                     // at least 1.
-                    int rand2 = random1.nextInt(getConfig().getInt("spawnRateIncreaseChance")) + 1;
+                    int rand2 = new Random().nextInt(getConfig().getInt("spawnRateIncreaseChance")) + 1;
                     if (rand2 == 1) {
                         spawnrate++;
                     }

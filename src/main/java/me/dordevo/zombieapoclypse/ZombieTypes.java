@@ -1,7 +1,5 @@
 package me.dordevo.zombieapoclypse;
 
-import java.util.Random;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -61,7 +59,6 @@ public class ZombieTypes implements Listener {
                                 zombie.setVelocity(target.getLocation().add(0, 1, 0).subtract(zombie.getLocation()).toVector().multiply(0.275));
                                 target.sendMessage(ChatColor.RED + "The speedster Zombie Has Charged on you");
                                 target.sendMessage(ChatColor.RED + "You are screwed");
-                                new Random();
 
                             }
                         }
