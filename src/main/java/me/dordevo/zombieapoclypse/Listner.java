@@ -42,7 +42,7 @@ public class Listner implements Listener {
     }
 
     @EventHandler
-    public void onHIt(EntityDamageByEntityEvent event) {
+    public void onHit(EntityDamageByEntityEvent event) {
         if (event.getDamager() instanceof Player) {
             if (event.getEntity().getName().equalsIgnoreCase(ChatColor.RED + "Catcher")) {
                 Player player = (Player) event.getDamager();

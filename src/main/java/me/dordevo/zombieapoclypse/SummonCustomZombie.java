@@ -32,7 +32,7 @@ public class SummonCustomZombie implements CommandExecutor {
                 ZombieTypes.SuperZombie(zombie, player.getLocation());
             } else if (args[0].equalsIgnoreCase("MultiZombie")) {
                 Zombie zombie = (Zombie) player.getWorld().spawnEntity(player.getLocation(), EntityType.ZOMBIE);
-                ZombieTypes.MuliZombie(zombie, player.getLocation());
+                ZombieTypes.MultiZombie(zombie, player.getLocation());
             } else if (args[0].equalsIgnoreCase("Tanker")) {
                 Zombie zombie = (Zombie) player.getWorld().spawnEntity(player.getLocation(), EntityType.ZOMBIE);
                 ZombieTypes.TankZombie(zombie, player.getLocation());

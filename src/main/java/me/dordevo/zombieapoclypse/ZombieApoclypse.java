@@ -64,7 +64,7 @@ public final class ZombieApoclypse extends JavaPlugin {
                         // 36 Ninja, 37-42 Tanker, 43 Chosen One, 72-73 Breaker.
                         int rand = new Random().nextInt(73) + 1;
                         if (rand <= 16) {
-                            ZombieTypes.MuliZombie(zombie, mobSpawnLoc);
+                            ZombieTypes.MultiZombie(zombie, mobSpawnLoc);
                         } else if (rand > 16 && rand < 20) {
                             ZombieTypes.catcher(zombie, mobSpawnLoc);
                         } else if (rand > 20 && rand <= 25) {

@@ -93,7 +93,7 @@ public class ZombieTypes implements Listener {
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 3, false, false, false));
     }
 
-    public static void MuliZombie(Zombie zombie, Location mobSpawnLoc) {
+    public static void MultiZombie(Zombie zombie, Location mobSpawnLoc) {
         zombie.setCustomName(ChatColor.RED + "Multi Zombie");
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1, false, false, false));
     }
@@ -204,10 +204,10 @@ public class ZombieTypes implements Listener {
                     zombie.getLocation().subtract(0, 1.5, 0).getBlock().setType(Material.DIRT);
                     zombie.getWorld().playSound(zombie.getLocation(), Sound.BLOCK_ROOTED_DIRT_PLACE, 1.0F, 1.0F);
                     Vector vector2 = zombie.getLocation().getDirection().normalize();
-                    Location fronBlockLoc = zombie.getLocation().add(vector2.multiply(2));
+                    Location frontBlockLoc = zombie.getLocation().add(vector2.multiply(2));
                         // Subtracting -2 raises the point, so dirt goes 2 blocks along the view
                         // direction and 2 blocks up.
-                        fronBlockLoc.subtract(0, -2, 0).getBlock().setType(Material.DIRT);
+                        frontBlockLoc.subtract(0, -2, 0).getBlock().setType(Material.DIRT);
                 }
                 // If the target is lower, the block under the zombie is removed so it falls toward
                 // the target.
