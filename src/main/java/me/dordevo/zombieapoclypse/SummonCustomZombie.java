@@ -13,7 +13,7 @@ import org.bukkit.entity.Zombie;
  */
 public class SummonCustomZombie implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Only players can summon, because the zombie spawns at the sender's location. Other
         // senders get no reply.
         if (sender instanceof Player) {

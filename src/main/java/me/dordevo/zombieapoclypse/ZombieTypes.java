@@ -203,8 +203,8 @@ public class ZombieTypes implements Listener {
                     zombie.teleport(zombie.getLocation().add(0, 1.5, 0));
                     zombie.getLocation().subtract(0, 1.5, 0).getBlock().setType(Material.DIRT);
                     zombie.getWorld().playSound(zombie.getLocation(), Sound.BLOCK_ROOTED_DIRT_PLACE, 1.0F, 1.0F);
-                    Vector vector2 = zombie.getLocation().getDirection().normalize();
-                    Location frontBlockLoc = zombie.getLocation().add(vector2.multiply(2));
+                    Vector direction = zombie.getLocation().getDirection().normalize();
+                    Location frontBlockLoc = zombie.getLocation().add(direction.multiply(2));
                         // Subtracting -2 raises the point, so dirt goes 2 blocks along the view
                         // direction and 2 blocks up.
                         frontBlockLoc.subtract(0, -2, 0).getBlock().setType(Material.DIRT);
